@@ -3,6 +3,7 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.io.PrintWriter;
+import java.io.Writer;
 
 class Kapitel_12 {
    static Tenta[] tentor = new Tenta[10];
@@ -57,7 +58,7 @@ class Kapitel_12 {
       try {
          FileOutputStream stream = new FileOutputStream("resultat.txt",false);
          writer = new PrintWriter(stream);
-      } catch (Exception e) { System.err.println(e); }
+      } catch (Exception e) { System.err.println(e); writer = new PrintWriter(Writer.nullWriter()); }
 
       // Starts at "U" because the sorted array begins with the lowest scores, so a group change is
       // printed only when the grade first differs.

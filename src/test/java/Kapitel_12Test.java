@@ -34,17 +34,22 @@ public class Kapitel_12Test {
    @BeforeClass
    public static void runProgram() throws Exception {
       File dir = Files.createTempDirectory("kapitel12").toFile();
-      File err = new File(dir, "stderr.txt");
+      console = run(dir);
+      errors = Files.readString(new File(dir, "stderr.txt").toPath(), Charset.defaultCharset());
+      resultat = Files.readString(new File(dir, "resultat.txt").toPath(), Charset.defaultCharset());
+   }
+
+   // Runs Kapitel_12 in dir with INPUT; returns the console, keeps stderr in dir/stderr.txt.
+   static String run(File dir) throws Exception {
       Process p = new ProcessBuilder(
             new File(System.getProperty("java.home"), "bin/java").getPath(),
             "-cp", new File("target/classes").getAbsolutePath(), "Kapitel_12")
-         .directory(dir).redirectError(err).start();
+         .directory(dir).redirectError(new File(dir, "stderr.txt")).start();
       p.getOutputStream().write(INPUT.getBytes(Charset.defaultCharset()));
       p.getOutputStream().close();
-      console = new String(p.getInputStream().readAllBytes(), Charset.defaultCharset());
+      String text = new String(p.getInputStream().readAllBytes(), Charset.defaultCharset());
       assertEquals(0, p.waitFor());
-      errors = Files.readString(err.toPath(), Charset.defaultCharset());
-      resultat = Files.readString(new File(dir, "resultat.txt").toPath(), Charset.defaultCharset());
+      return text;
    }
 
    // The report's rows and group lines ("N X"), in order.
@@ -67,6 +72,13 @@ public class Kapitel_12Test {
    @Test
    public void resultatTxtHoldsTheSameReport() {
       assertEquals(EXPECTED, report(resultat));
+   }
+
+   @Test
+   public void consoleReportStaysWhenResultatTxtCannotBeCreated() throws Exception {
+      File dir = Files.createTempDirectory("kapitel12").toFile();
+      assertTrue(new File(dir, "resultat.txt").mkdir());
+      assertEquals(EXPECTED, report(run(dir)));
    }
 
    @Test
