@@ -15,7 +15,7 @@ class Kapitel_12 {
    public static void main(String[] args) {
 
       // Läs in data
-      for (int i = 0; i < 10; i++) {
+      for (int i = 0; i < tentor.length; i++) {
          tentor[i] = ReadTenta();
       }
 
