@@ -56,8 +56,7 @@ class Kapitel_12 {
    static void PrintTentor() {
       PrintWriter writer = null;
       try {
-         FileOutputStream stream = new FileOutputStream("resultat.txt",false);
-         writer = new PrintWriter(stream);
+         writer = new PrintWriter(new FileOutputStream("resultat.txt",false));
       } catch (Exception e) { System.err.println(e); writer = new PrintWriter(Writer.nullWriter()); }
 
       // Starts at "U" because the sorted array begins with the lowest scores, so a group change is
